@@ -1,0 +1,91 @@
+package org.apache.commons.io;
+
+import java.io.File;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+
+/**
+ * Combines two file filters through FileUtils; type 0 calls FileUtils.s and any other value calls
+ * FileUtils.u.
+ */
+public final class FileFilterFunction implements IOFunction {
+
+    public final int type;
+    public final IOFileFilter fileFilter1;
+    public final IOFileFilter fileFilter2;
+
+    public FileFilterFunction(final IOFileFilter fileFilter1, final IOFileFilter fileFilter2, final int type) {
+        this.type = type;
+        this.fileFilter1 = fileFilter1;
+        this.fileFilter2 = fileFilter2;
+    }
+    
+    @Override
+    public IOConsumer andThen(final Consumer after) {
+        // The composition overloads hand off to v_2 helpers, one for each pairing of plain and IO
+        // functional types.
+        return org.apache.commons.io.function.v_2.a(this, after);
+    }
+    
+    @Override
+    public Object apply(final Object t) {
+        switch (type) {
+            // The argument must be a File; anything else throws ClassCastException before either
+            // filter is used.
+            case 0: return FileUtils.s(fileFilter1, fileFilter2, (File)t);
+            default: return FileUtils.u(fileFilter1, fileFilter2, (File)t);
+        }
+    }
+
+    @Override
+    public Function asFunction() {
+        switch (type) {
+            // Both branches give the same adapter, so type does not matter here.
+            case 0: return org.apache.commons.io.function.v_2.e(this);
+            default: return org.apache.commons.io.function.v_2.e(this);
+        }
+    }
+
+    @Override
+    public IOFunction compose(final Function before) {
+        return org.apache.commons.io.function.v_2.f(this, before);
+    }
+
+    @Override public IOConsumer andThen(final IOConsumer after) {
+        return org.apache.commons.io.function.v_2.b(this, after);
+    }
+
+    @Override public IOFunction compose(final IOFunction before) {
+        return org.apache.commons.io.function.v_2.g(this, before);
+    }
+
+
+    @Override public IOFunction andThen(final Function after) {
+        return org.apache.commons.io.function.v_2.c(this, after);
+    }
+
+    @Override public IOSupplier compose(final Supplier before) {
+        return org.apache.commons.io.function.v_2.h(this, before);
+    }
+    
+    /**
+     * Named andThen_3 so it does not clash with the other andThen overloads that take a different
+     * parameter type.
+     */
+    @Override public IOFunction andThen_3(final IOFunction after) {
+        return org.apache.commons.io.function.v_2.d(this, after);
+    }
+
+    @Override
+    public IOSupplier compose(final IOSupplier before) {
+        return org.apache.commons.io.function.v_2.i(this, before);
+    }
+
+
+}

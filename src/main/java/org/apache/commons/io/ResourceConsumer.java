@@ -1,0 +1,78 @@
+package org.apache.commons.io;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.function.Erase;
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.r_2;
+import org.apache.commons.io.input.ObservableInputStream;
+import org.apache.commons.io.output.ThresholdingOutputStream;
+
+/**
+ * One IO consumer for many cleanup actions on one object, picked by type; the object must suit the
+ * case or the cast fails.
+ */
+public final class ResourceConsumer implements IOConsumer {
+
+    public final int type;
+
+    public ResourceConsumer(final int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void accept(final Object object) {
+        // Every Throwable, checked ones included, is rethrown unwrapped, so callers see the
+        // original exception.
+        try {
+            switch (type) {
+                case 0: FileUtils.forceDeleteOnExit((File)object); break;
+                case 1: FileUtils.g((File)object); break;
+                case 2: IOUtils.close((Closeable)object); break;
+                case 3: IOUtils.c((ThresholdingOutputStream)object); break;
+                case 4: ((ObservableInputStream.Observer)object).finished(); break;
+                case 5: ((ObservableInputStream.Observer)object).closed(); break;
+                // Type 6 throws the given IOException instead of acting on a resource.
+                case 6: Erase.rethrow((IOException)object); break;
+                case 7: ((Writer)object).close(); break;
+                // Any type above 7 flushes the writer and does not close it.
+                default: ((Writer)object).flush(); break;
+            }
+        } catch ( Throwable e ) { rethrow(e); }
+        
+    }
+
+    @Override
+    public IOConsumer andThen(IOConsumer after) {
+        return r_2.a(this, after);
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        // Every type yields the same Consumer adapter.
+        switch (type) {
+            case 0: return r_2.b(this);
+            case 1: return r_2.b(this);
+            case 2: return r_2.b(this);
+            case 3: return r_2.b(this);
+            case 4: return r_2.b(this);
+            case 5: return r_2.b(this);
+            case 6: return r_2.b(this);
+            case 7: return r_2.b(this);
+            default: return r_2.b(this);
+        }
+    }
+
+    /**
+     * Throws the given throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow( final Throwable throwable ) throws T {
+        // The unchecked cast lets a checked exception pass through accept without being declared.
+        throw (T) throwable;
+    }
+    
+}
