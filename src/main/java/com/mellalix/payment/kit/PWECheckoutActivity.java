@@ -45,9 +45,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p6.Call;
-import p6.Callback;
-import p6.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PWECheckoutActivity extends AppCompatActivity {
     WebView webview_pwe_payment;
@@ -425,13 +425,13 @@ public class PWECheckoutActivity extends AppCompatActivity {
     private void sendUserCancelRequest() {
         // base_url is set by loadHTMLFromAssets, so by now it reflects pay_mode. The retrofit base
         // must end in "/", which the "/webservice/" suffix provides.
-        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient(base_url + "/webservice/").b();
+        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient(base_url + "/webservice/").create(PWERetrofitApiService.class);
         // status 1 with an empty cancellation_reason is sent as the fixed cancel request.
         apiService.userCancelRequest(access_key, 1, "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String responseBody = response.body;
-                if (response.rawResponse.isSuccessful() && responseBody != null) {
+                String responseBody = response.body();
+                if (response.raw().isSuccessful() && responseBody != null) {
                     handleUserCancelResponse(responseBody);
                 }else{
                     Toast.makeText(PWECheckoutActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
@@ -453,12 +453,12 @@ public class PWECheckoutActivity extends AppCompatActivity {
         postData.put("access_key", access_key);
 
         // Auto-collect cancellation always uses this fixed host, whatever pay_mode is.
-        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient("https://api.checkout.example/autocollect/v1/").b();
+        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient("https://api.checkout.example/autocollect/v1/").create(PWERetrofitApiService.class);
         apiService.autoCollectCancelRequest(postData).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                ResponseBody responseBody = response.body;
-                if (response.rawResponse.isSuccessful() && responseBody != null) {
+                ResponseBody responseBody = response.body();
+                if (response.raw().isSuccessful() && responseBody != null) {
                     try {
                         // string() reads and closes the body, so it can be consumed only once.
                         handleUserCancelResponse(responseBody.string());

@@ -4,12 +4,12 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import p6.Call;
+import retrofit2.Call;
 
-import r6.Body;
-import r6.Field;
-import r6.FormUrlEncoded;
-import r6.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface PWERetrofitApiService {
     /**

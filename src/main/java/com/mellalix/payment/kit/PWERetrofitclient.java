@@ -1,25 +1,18 @@
 package com.mellalix.payment.kit;
 
-import X.e_2;
-
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import m4.m;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import p6.BuiltInFactories;
-import p6.Platform;
-import p6.Retrofit;
-import p6.b_2;
-
-import q6.a;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PWERetrofitclient {
     /**
@@ -37,7 +30,6 @@ public class PWERetrofitclient {
                 .build();
 
         List converterFactories = new ArrayList<>();
-        List adapterFactories = new ArrayList<>();
 
         Objects.requireNonNull(BASE_URL, "baseUrl == null");
         HttpUrl baseHttpUrl = HttpUrl.get(BASE_URL);
@@ -49,32 +41,16 @@ public class PWERetrofitclient {
 
         // Adding converter factories
         converterFactories.add(new ToStringConverterFactory());
-        m serializer = new m();
-        converterFactories.add(new a(serializer));
+        Gson serializer = new Gson();
+        converterFactories.add(GsonConverterFactory.create(serializer));
 
         Objects.requireNonNull(okHttpClient, "client == null");
-        e_2 callbackExecutor = Platform.callbackExecutor;
-        BuiltInFactories builtInFactories = Platform.builtInFactories;
-
-        ArrayList adapterFactoriesWithExecutor = new ArrayList<>(adapterFactories);
-        List platformAdapterFactories = builtInFactories.createDefaultCallAdapterFactories(callbackExecutor);
-        adapterFactoriesWithExecutor.addAll(platformAdapterFactories);
-        List converterFactoriesWithPlatform = builtInFactories.createDefaultConverterFactories();
-
-        List finalConverterFactories = new ArrayList<>(
-                converterFactories.size() + 1 + converterFactoriesWithPlatform.size());
-        // Converter order is the lookup order: the built-in factory comes first, then the custom
-        // ones, then the platform defaults.
-        finalConverterFactories.add(new b_2(0));
-        finalConverterFactories.addAll(converterFactories);
-        finalConverterFactories.addAll(converterFactoriesWithPlatform);
-
-        return pwe_retrofit = new Retrofit(
-                okHttpClient,
-                baseHttpUrl,
-                DesugarCollections.unmodifiableList(finalConverterFactories),
-                DesugarCollections.unmodifiableList(adapterFactoriesWithExecutor),
-                callbackExecutor
-        );
+        // Converter order is the lookup order: the builder puts its built-in factory first, then
+        // the custom ones, then the platform defaults; callbacks run on the platform's executor.
+        Retrofit.Builder builder = new Retrofit.Builder().client(okHttpClient).baseUrl(baseHttpUrl);
+        for (Object factory : converterFactories) {
+            builder.addConverterFactory((Converter.Factory) factory);
+        }
+        return pwe_retrofit = builder.build();
     }
 }

@@ -8,20 +8,21 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import p6.Converter;
-import p6.Retrofit;
-import p6.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converts only String bodies; returning null for other types passes them on to the next converter
  * factory.
  */
-public class ToStringConverterFactory extends j_2 {
+public class ToStringConverterFactory extends Converter.Factory {
     private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain");
 
+    @Override
     public Converter requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations,
             Retrofit retrofit
     ) {
         if (String.class.equals(type)) {
