@@ -35,7 +35,7 @@ import helpers.ErrorReporter;
 import helpers.ServiceHolder;
 import helpers.WebViewCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import logging.DebugLog;
 

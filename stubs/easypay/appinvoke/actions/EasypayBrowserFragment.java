@@ -1,0 +1,38 @@
+// Stand-in for the bank-page SDK's browser fragment: the bank page and its user id fields.
+package easypay.appinvoke.actions;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.v_2;
+
+public class EasypayBrowserFragment extends v_2 {
+    public final WebView page;
+    final ProgressBar progress;
+    public String R0;
+    public boolean H0;
+    public TextView[] d1 = new TextView[0];
+
+    public EasypayBrowserFragment(Context context, WebView page) {
+        super(context);
+        this.page = page;
+        this.progress = new ProgressBar(context);
+    }
+
+    /** Shows or hides the progress indicator. */
+    public void J0(boolean show) {
+        progress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows count user id fields, or one where there are not several. */
+    public void L0(int count, boolean several) {
+        int fields = several ? count : 1;
+        d1 = new TextView[fields];
+        for (int i = 0; i < fields; i++) {
+            d1[i] = new TextView(context);
+        }
+    }
+}
