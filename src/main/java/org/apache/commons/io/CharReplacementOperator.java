@@ -1,6 +1,5 @@
 package org.apache.commons.io;
 
-import j$.util.function.IntUnaryOperator$_CC;
 
 import java.util.function.IntUnaryOperator;
 
@@ -20,7 +19,7 @@ public final class CharReplacementOperator implements IntUnaryOperator {
 
     @Override
     public IntUnaryOperator andThen( final IntUnaryOperator after ) {
-        return IntUnaryOperator$_CC.$default$andThen(this, after);
+        return IntUnaryOperator.super.andThen(after);
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class CharReplacementOperator implements IntUnaryOperator {
 
     @Override
     public IntUnaryOperator compose( final IntUnaryOperator before ) {
-        return IntUnaryOperator$_CC.$default$compose(this, before);
+        return IntUnaryOperator.super.compose(before);
     }
 
 }

@@ -1,6 +1,5 @@
 package org.apache.commons.io;
 
-import j$.util.function.Consumer$_CC;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -42,6 +41,6 @@ public final class FileActionConsumer implements Consumer {
     }
 
     @Override
-    public Consumer andThen(final Consumer after) { return Consumer$_CC.$default$andThen(this, after); }
+    public Consumer andThen(final Consumer after) { return Consumer.super.andThen(after); }
     
 }

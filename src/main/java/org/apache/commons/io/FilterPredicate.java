@@ -1,6 +1,5 @@
 package org.apache.commons.io;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.Set;
 import java.util.function.IntPredicate;
@@ -23,7 +22,7 @@ public final class FilterPredicate implements IntPredicate {
 
     @Override
     public IntPredicate and(final IntPredicate other) {
-        return IntPredicate$_CC.$default$and(this, other);
+        return IntPredicate.super.and(other);
     }
 
     @Override
@@ -31,15 +30,15 @@ public final class FilterPredicate implements IntPredicate {
         // Both branches give the default negation, so type does not change the result.
         switch (type) {
             case 0:
-                return IntPredicate$_CC.$default$negate(this);
+                return IntPredicate.super.negate();
             default:
-                return IntPredicate$_CC.$default$negate(this);
+                return IntPredicate.super.negate();
         }
     }
 
     @Override
     public IntPredicate or(final IntPredicate other) {
-        return IntPredicate$_CC.$default$or(this, other);
+        return IntPredicate.super.or(other);
     }
     
     @Override

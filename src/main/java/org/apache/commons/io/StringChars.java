@@ -1,7 +1,6 @@
 package org.apache.commons.io;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 /**
  * A string utility class 
@@ -15,9 +14,7 @@ public abstract class StringChars {
      * @return A IntStream.
      */    
     public static IntStream chars( final String string ) {
-        // Adapts the platform IntStream of the string's chars to the j$ stream type the rest of
-        // this package uses.
-        return IntStream$VivifiedWrapper.convert(string.chars());
+        return string.chars();
     }
 
 }

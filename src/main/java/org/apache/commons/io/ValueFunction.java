@@ -1,7 +1,6 @@
 package org.apache.commons.io;
 
-import j$.util.Objects;
-import j$.util.function.Function$_CC;
+import java.util.Objects;
 
 import java.util.function.Function;
 
@@ -32,12 +31,12 @@ public final class ValueFunction implements Function {
 
     @Override
     public Function compose(final Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 
     @Override
     public Function andThen(final Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
 }

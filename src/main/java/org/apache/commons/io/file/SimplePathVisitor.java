@@ -1,6 +1,6 @@
 package org.apache.commons.io.file;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.nio.file.FileVisitResult;

@@ -1,0 +1,8 @@
+// Stand-in for the transport SDK's event priorities.
+package transport;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
