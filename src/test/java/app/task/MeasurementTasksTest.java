@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MeasurementTasksTest {
         host = new MeasurementHost(RuntimeEnvironment.getApplication());
         engine = new MeasurementEngine(host);
         service = new MeasurementService(engine);
+    }
+
+    @After
+    public void closeDatabase() {
+        engine.database.writableDatabase().close();
     }
 
     private EventParcel event(String name, String key, String value) {
