@@ -6,12 +6,11 @@ public final class BackoffState {
     static final long FIRST_DELAY_MILLIS = 60_000L;
     static final long MAX_DELAY_MILLIS = 86_400_000L;
 
-    final MeasurementEngine engine;
     public int attempts = 1;
     public long nextRetryMillis;
 
+    /** The backoff of one of the engine's upload destinations, after its first failure. */
     public BackoffState(MeasurementEngine engine) {
-        this.engine = engine;
         this.nextRetryMillis = computeNextRetry();
     }
 

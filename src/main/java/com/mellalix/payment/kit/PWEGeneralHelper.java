@@ -13,10 +13,8 @@ public class PWEGeneralHelper {
     // Access keys issued for auto-collect payments carry this prefix.
     private static final String AUTO_COLLECT_KEY_PREFIX = "autocollect_";
 
-    private final Context context;
-
+    /** The checkout screen creates one per activity; the base URL depends only on pay_mode. */
     public PWEGeneralHelper(Context context) {
-        this.context = context;
     }
 
     /**
