@@ -650,13 +650,13 @@ public final class DispatchTask implements Runnable {
                         AnalyticsLogger.get().event("Response_Back", "Redirection", "status", "fail");
                         AnalyticsLogger.get().error("Redirection", e.getMessage());
                         ErrorReporter.report(e);
-                        String message = e.getMessage();
-                        String url = webView.getUrl();
-                        // Both checks run before onError, so a null message or URL throws in place
-                        // of the error callback being called.
+                        // A missing message or URL gives the exception's name or "", so the checks
+                        // pass and onError is still called.
+                        String message = Objects.toString(e.getMessage(), e.toString());
+                        String url = Objects.toString(webView.getUrl(), "");
                         NullChecks.checkNotNull(message, "inErrorMessage");
                         NullChecks.checkNotNull(url, "inFailingUrl");
-                        ((PaymentCallback) callback.b).onError(message, null);
+                        ((PaymentCallback) callback.b).onError(message, url);
                     }
                 }
                 ((Activity) webView.getContext()).finish();

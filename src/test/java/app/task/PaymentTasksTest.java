@@ -139,18 +139,29 @@ public class PaymentTasksTest {
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         PaytmWebView failingView = new PaytmWebView(second);
         failingView.loadUrl("https://bank.example/return");
-        String[] error = new String[1];
+        String[] error = new String[2];
+        String[] thrown = {"merchant crashed"};
         PaymentCallback throwing = new PaymentCallback() {
             public void onTransactionResponse(Bundle response) {
-                throw new IllegalStateException("merchant crashed");
+                throw new IllegalStateException(thrown[0]);
             }
 
             public void onError(String message, String failingUrl) {
                 error[0] = message;
+                error[1] = failingUrl;
             }
         };
         new DispatchTask(new io.flutter.plugin.editing.a(throwing), redirect, new WebViewCallback(failingView), 13, false).run();
         assertEquals("merchant crashed", error[0]);
+        assertEquals("https://bank.example/return", error[1]);
         assertTrue(second.isFinishing());
+
+        // An exception without a message, from a view with no URL, still reaches onError.
+        Activity third = Robolectric.buildActivity(Activity.class).setup().get();
+        thrown[0] = null;
+        new DispatchTask(new io.flutter.plugin.editing.a(throwing), redirect, new WebViewCallback(new PaytmWebView(third)), 13, false).run();
+        assertEquals("java.lang.IllegalStateException", error[0]);
+        assertEquals("", error[1]);
+        assertTrue(third.isFinishing());
     }
 }
