@@ -2,8 +2,8 @@ package E3;
 
 import android.view.View;
 
-import b0.OnApplyWindowInsetsListener;
-import b0.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.mellalix.payment.kit.PWECheckoutActivity;
 

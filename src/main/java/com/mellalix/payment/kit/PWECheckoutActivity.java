@@ -2,8 +2,6 @@ package com.mellalix.payment.kit;
 
 import E3.j_2;
 
-import T.Insets;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -30,15 +28,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import b0.G_2;
-import b0.P_2;
-import b0.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -66,12 +62,11 @@ public class PWECheckoutActivity extends AppCompatActivity {
     }
 
     /**
-     * Pads the view by the system bar insets (type mask 7).
+     * Pads the view by the system bar insets.
      */
     private static WindowInsetsCompat applyPadding(View view, WindowInsetsCompat insets) {
-        // Type mask 7 selects the system bar insets; only top and bottom are applied, so left and
-        // right padding is always reset to 0.
-        Insets systemBars = insets.a.f(7);
+        // Only top and bottom are applied, so left and right padding is always reset to 0.
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(0, systemBars.top, 0, systemBars.bottom);
         return insets;
     }
@@ -181,10 +176,9 @@ public class PWECheckoutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pwecoupons);
 
         FrameLayout mainLayout = (FrameLayout) findViewById(R.id.frame_layout);
-        WeakHashMap viewMap = P_2.a;
         // Applies the system-bar inset padding to the root frame so the WebView content is not
         // hidden under the status or navigation bars.
-        G_2.m(mainLayout, new j_2(18));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new j_2(18));
 
         generalHelper = new PWEGeneralHelper(this);
         // Without connectivity, no views or parameters are set up and webview_pwe_payment stays

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's OnApplyWindowInsetsListener, the listener that b0.G_2.m installs.
-package b0;
+// Stand-in for androidx.core's OnApplyWindowInsetsListener, the listener that ViewCompat installs.
+package androidx.core.view;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's Insets (shrunk name T.Insets): the top and bottom of an inset.
-package T;
+// Stand-in for androidx.core's Insets: the top and bottom of an inset.
+package androidx.core.graphics;
 
 public final class Insets {
     public final int top;
