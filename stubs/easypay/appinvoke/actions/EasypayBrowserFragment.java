@@ -1,4 +1,5 @@
-// Stand-in for the bank-page SDK's browser fragment: the bank page and its user id fields.
+// Stand-in for the bank-page SDK's browser fragment: the bank page, its user id fields and the state
+// the page reached (D0; the message is not kept).
 package easypay.appinvoke.actions;
 
 import android.content.Context;
@@ -7,14 +8,15 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
-public class EasypayBrowserFragment extends v_2 {
+public class EasypayBrowserFragment extends Fragment {
     public final WebView page;
     final ProgressBar progress;
     public String R0;
     public boolean H0;
     public TextView[] d1 = new TextView[0];
+    public int state;
 
     public EasypayBrowserFragment(Context context, WebView page) {
         super(context);
@@ -32,7 +34,11 @@ public class EasypayBrowserFragment extends v_2 {
         int fields = several ? count : 1;
         d1 = new TextView[fields];
         for (int i = 0; i < fields; i++) {
-            d1[i] = new TextView(context);
+            d1[i] = new TextView(getContext());
         }
+    }
+
+    public void D0(int state, String message) {
+        this.state = state;
     }
 }

@@ -28,7 +28,7 @@ public final class f_2 implements Runnable {
         if (a != 0) {
             return;
         }
-        String saved = b.t.context.getSharedPreferences("easypay", Context.MODE_PRIVATE).getString(b.w.value(), "[]");
+        String saved = b.t.getContext().getSharedPreferences("easypay", Context.MODE_PRIVATE).getString(b.w.value(), "[]");
         ArrayList<String> userIds = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(saved);

@@ -569,8 +569,8 @@ public final class DispatchTask implements Runnable {
                             case "SUBMIT_BTN": {
                                 DebugLog.log(this, "Action  SUBMIT_BTN");
                                 actions.e(step.value());
-                                androidx.fragment.app.v_2 fragment = actions.t;
-                                if (fragment != null && fragment.O()) {
+                                androidx.fragment.app.Fragment fragment = actions.t;
+                                if (fragment != null && fragment.isAdded()) {
                                     actions.t.D0(3, "");
                                 }
                                 break;
