@@ -175,7 +175,7 @@ public class PWECheckoutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pwecoupons);
 
-        FrameLayout mainLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        FrameLayout mainLayout = findViewById(R.id.frame_layout);
         // Applies the system-bar inset padding to the root frame so the WebView content is not
         // hidden under the status or navigation bars.
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new j_2(18));
@@ -221,7 +221,7 @@ public class PWECheckoutActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        webview_pwe_payment = (WebView) findViewById(R.id.webview_pwe_payment);
+        webview_pwe_payment = findViewById(R.id.webview_pwe_payment);
         WebSettings ws = webview_pwe_payment.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDomStorageEnabled(true);
@@ -363,8 +363,8 @@ public class PWECheckoutActivity extends AppCompatActivity {
     private void handleTransactionStatus(JSONObject response, String pwe_payment_response) {
         String status = getTransactionStatus(response);
 
-        // 0 is RESULT_CANCELED. Only success and pending return RESULT_OK.
-        int resultCode = 0;
+        // Only success and pending return RESULT_OK.
+        int resultCode = RESULT_CANCELED;
         String paymentStatus;
 
         switch (status) {
@@ -419,7 +419,7 @@ public class PWECheckoutActivity extends AppCompatActivity {
     private void sendUserCancelRequest() {
         // base_url is set by loadHTMLFromAssets, so by now it reflects pay_mode. The retrofit base
         // must end in "/", which the "/webservice/" suffix provides.
-        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient(base_url + "/webservice/").create(PWERetrofitApiService.class);
+        PWERetrofitApiService apiService = PWERetrofitclient.getClient(base_url + "/webservice/").create(PWERetrofitApiService.class);
         // status 1 with an empty cancellation_reason is sent as the fixed cancel request.
         apiService.userCancelRequest(access_key, 1, "").enqueue(new Callback<String>() {
             @Override
@@ -447,7 +447,7 @@ public class PWECheckoutActivity extends AppCompatActivity {
         postData.put("access_key", access_key);
 
         // Auto-collect cancellation always uses this fixed host, whatever pay_mode is.
-        PWERetrofitApiService apiService = (PWERetrofitApiService) PWERetrofitclient.getClient("https://api.checkout.example/autocollect/v1/").create(PWERetrofitApiService.class);
+        PWERetrofitApiService apiService = PWERetrofitclient.getClient("https://api.checkout.example/autocollect/v1/").create(PWERetrofitApiService.class);
         apiService.autoCollectCancelRequest(postData).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
