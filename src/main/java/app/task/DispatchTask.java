@@ -1,7 +1,6 @@
 package app.task;
 
 import android.app.Activity;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
@@ -71,11 +70,11 @@ public final class DispatchTask implements Runnable {
     /**
      * Stores the arguments in the order given; the boolean is not used.
      */
-    public DispatchTask(Object obj, Object obj2, Object obj3, int i, boolean z) {
-        this.selector = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+    public DispatchTask(Object firstArg, Object secondArg, Object thirdArg, int selector, boolean unused) {
+        this.selector = selector;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     /**
@@ -90,22 +89,22 @@ public final class DispatchTask implements Runnable {
      * The first argument goes to thirdArg and the last object to firstArg, the reverse of the
      * parameter order.
      */
-    public DispatchTask(Object obj, AppInfo appInfo, Object obj2, int i) {
-        this.selector = i;
-        this.thirdArg = obj;
+    public DispatchTask(Object thirdArg, AppInfo appInfo, Object firstArg, int selector) {
+        this.selector = selector;
+        this.thirdArg = thirdArg;
         this.secondArg = appInfo;
-        this.firstArg = obj2;
+        this.firstArg = firstArg;
     }
 
     /**
      * The first argument becomes thirdArg and the other two shift down into firstArg and
      * secondArg.
      */
-    public DispatchTask(Object obj, Object obj2, Object obj3, int i) {
-        this.selector = i;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
-        this.thirdArg = obj;
+    public DispatchTask(Object thirdArg, Object firstArg, Object secondArg, int selector) {
+        this.selector = selector;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     /**
@@ -208,7 +207,7 @@ public final class DispatchTask implements Runnable {
                 if (TextUtils.isEmpty(appId)) {
                     evaluator = null;
                 } else {
-                    evaluator = (com.google.android.gms.internal.measurement.D_2) configStore.evaluatorCache.lookup(appId);
+                    evaluator = configStore.evaluatorCache.lookup(appId);
                 }
                 // With no evaluator loaded for this app, or an empty app id, the event is logged
                 // unchanged.
@@ -238,11 +237,10 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 // The edited event replaces the original only when evaluation actually changed it.
-                if (!((com.google.android.gms.internal.measurement.b_2) state.current)
-                        .equals((com.google.android.gms.internal.measurement.b_2) state.original)) {
+                if (!state.current.equals(state.original)) {
                     engine.log().verbose.logArg(eventName, "EES edited event");
                     MeasurementEngine.requireInitialized(utils);
-                    EventParcel edited = MeasurementUtils.toEventParcel((com.google.android.gms.internal.measurement.b_2) state.current);
+                    EventParcel edited = MeasurementUtils.toEventParcel(state.current);
                     engine.ensureReady();
                     engine.logEvent(edited, app);
                 } else {
@@ -250,11 +248,11 @@ public final class DispatchTask implements Runnable {
                     engine.logEvent(event, app);
                 }
                 // Events created during evaluation are logged after the main event, in list order.
-                if (!((ArrayList) state.createdEvents).isEmpty()) {
-                    ArrayList created = (ArrayList) state.createdEvents;
+                if (!state.createdEvents.isEmpty()) {
+                    ArrayList<com.google.android.gms.internal.measurement.b_2> created = state.createdEvents;
                     int size = created.size();
                     for (int i = 0; i < size; i++) {
-                        com.google.android.gms.internal.measurement.b_2 createdEvent = (com.google.android.gms.internal.measurement.b_2) created.get(i);
+                        com.google.android.gms.internal.measurement.b_2 createdEvent = created.get(i);
                         engine.log().verbose.logArg(createdEvent.a, "EES logging created event");
                         MeasurementEngine.requireInitialized(utils);
                         EventParcel createdParcel = MeasurementUtils.toEventParcel(createdEvent);
@@ -327,7 +325,7 @@ public final class DispatchTask implements Runnable {
                                 uploadType, retryCount, creationTimestamp, associatedRowId, lastUploadTimestamp);
                     }
                 } catch (SQLiteException e) {
-                    MeasurementLog logger = ((MeasurementHost) database.host).logger;
+                    MeasurementLog logger = database.host.logger;
                     MeasurementHost.checkInitialized(logger);
                     logger.error.logArgs(rowId, e, "Error to querying MeasurementBatch from upload_queue. rowId");
                 } finally {
@@ -348,30 +346,28 @@ public final class DispatchTask implements Runnable {
                         }
                         MeasurementDatabase queue = engine.database;
                         MeasurementEngine.requireInitialized(queue);
-                        Long boxedRowId = rowId;
-                        queue.deleteQueuedBatch(boxedRowId);
-                        engine.log().verbose.logArgs(appId, boxedRowId,
+                        queue.deleteQueuedBatch(rowId);
+                        engine.log().verbose.logArgs(appId, rowId,
                                 "[sgtm] queued batch deleted after successful client upload. appId, rowId");
                         // A positive signal row id means a linked pending row, stored with
                         // upload_type 4, is turned into type 1 and uploads are started again.
                         if (signalRowId > 0L) {
                             MeasurementDatabase signalDatabase = engine.database;
                             MeasurementEngine.requireInitialized(signalDatabase);
-                            MeasurementHost host = (MeasurementHost) signalDatabase.host;
+                            MeasurementHost host = signalDatabase.host;
                             signalDatabase.checkOnWorkerThread();
                             signalDatabase.checkInitialized();
-                            Long boxedSignalRowId = signalRowId;
                             ContentValues values = new ContentValues();
-                            values.put("upload_type", Integer.valueOf(1));
+                            values.put("upload_type", 1);
                             MeasurementLog logger = host.logger;
-                            values.put("creation_timestamp", Long.valueOf(System.currentTimeMillis()));
+                            values.put("creation_timestamp", System.currentTimeMillis());
                             try {
                                 if (signalDatabase.writableDatabase()
                                         .update("upload_queue", values,
                                         "rowid=? AND app_id=? AND upload_type=?",
-                                        new String[]{String.valueOf(signalRowId), appId, String.valueOf(4)}) != 1L) {
+                                        new String[]{String.valueOf(signalRowId), appId, String.valueOf(4)}) != 1) {
                                     MeasurementHost.checkInitialized(logger);
-                                    logger.warn.logArgs(appId, boxedSignalRowId, "Google Signal pending batch not updated. appId, rowId");
+                                    logger.warn.logArgs(appId, signalRowId, "Google Signal pending batch not updated. appId, rowId");
                                 }
                             } catch (SQLiteException e) {
                                 MeasurementHost.checkInitialized(logger);
@@ -396,17 +392,15 @@ public final class DispatchTask implements Runnable {
                                 state.attempts++;
                                 state.nextRetryMillis = state.computeNextRetry();
                             }
-                            long currentTimeMillis = System.currentTimeMillis();
-                            long delay = state.nextRetryMillis - currentTimeMillis;
+                            long delay = state.nextRetryMillis - System.currentTimeMillis();
                             engine.log().verbose.logFormatted("[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds",
                                     appId, destination, delay / 1000L);
                         }
                         // Every status other than 1 raises the retry count, status 3 included.
                         MeasurementDatabase queue = engine.database;
                         MeasurementEngine.requireInitialized(queue);
-                        Long boxedRowId = status.rowId;
-                        queue.incrementRetryCount(boxedRowId);
-                        engine.log().verbose.logArgs(appId, boxedRowId,
+                        queue.incrementRetryCount(status.rowId);
+                        engine.log().verbose.logArgs(appId, status.rowId,
                                 "[sgtm] increased batch retry count after failed client upload. appId, rowId");
                     }
                 }
@@ -419,7 +413,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (reference) {
                     try {
                         ServiceConnector connector = (ServiceConnector) this.thirdArg;
-                        MeasurementHost host = (MeasurementHost) connector.host;
+                        MeasurementHost host = connector.host;
                         MeasurementPrefs prefs = host.prefs;
                         MeasurementHost.checkReady(prefs);
                         // Without analytics storage consent the cached and stored app instance id
@@ -436,7 +430,7 @@ public final class DispatchTask implements Runnable {
                                 // A null id from the service is returned to the caller but is
                                 // neither cached nor stored.
                                 if (appInstanceId != null) {
-                                    SessionState session = ((MeasurementHost) connector.host).session;
+                                    SessionState session = connector.host.session;
                                     MeasurementHost.checkActive(session);
                                     session.cachedAppInstanceId.set(appInstanceId);
                                     MeasurementPrefs storedPrefs = host.prefs;
@@ -449,7 +443,7 @@ public final class DispatchTask implements Runnable {
                             MeasurementLog logger = host.logger;
                             MeasurementHost.checkInitialized(logger);
                             logger.info.log("Analytics storage consent denied; will not get app instance id");
-                            SessionState session = ((MeasurementHost) connector.host).session;
+                            SessionState session = connector.host.session;
                             MeasurementHost.checkActive(session);
                             session.cachedAppInstanceId.set(null);
                             MeasurementPrefs storedPrefs = host.prefs;
@@ -458,7 +452,7 @@ public final class DispatchTask implements Runnable {
                             reference.set(null);
                         }
                     } catch (RemoteException e) {
-                        MeasurementLog logger = ((MeasurementHost) ((ServiceConnector) this.thirdArg).host).logger;
+                        MeasurementLog logger = ((ServiceConnector) this.thirdArg).host.logger;
                         MeasurementHost.checkInitialized(logger);
                         logger.error.logArg(e, "Failed to get app instance id");
                     } finally {
@@ -472,7 +466,7 @@ public final class DispatchTask implements Runnable {
                 ServiceConnector connector = (ServiceConnector) this.thirdArg;
                 String appInstanceId = null;
                 try {
-                    MeasurementHost host = (MeasurementHost) connector.host;
+                    MeasurementHost host = connector.host;
                     MeasurementPrefs prefs = host.prefs;
                     MeasurementLog logger = host.logger;
                     MeasurementHost.checkReady(prefs);
@@ -502,13 +496,13 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 } catch (RemoteException e) {
-                    MeasurementLog logger = ((MeasurementHost) connector.host).logger;
+                    MeasurementLog logger = connector.host.logger;
                     MeasurementHost.checkInitialized(logger);
                     logger.error.logArg(e, "Failed to get app instance id");
                 } finally {
                     // The result, null on any failure or when consent is denied, is always sent to
                     // the receiver from finally.
-                    ResultDispatcher dispatcher = ((MeasurementHost) connector.host).dispatcher;
+                    ResultDispatcher dispatcher = connector.host.dispatcher;
                     MeasurementHost.checkReady(dispatcher);
                     dispatcher.sendAppInstanceId(appInstanceId, receiver);
                 }
@@ -518,7 +512,7 @@ public final class DispatchTask implements Runnable {
                 ServiceConnector connector = (ServiceConnector) this.firstArg;
                 AppInfo app = (AppInfo) this.secondArg;
                 UploadStatus status = (UploadStatus) this.thirdArg;
-                MeasurementHost host = (MeasurementHost) connector.host;
+                MeasurementHost host = connector.host;
                 MeasurementServiceApi api = connector.service;
                 // With no bound service, the status update is dropped and only logged.
                 if (api == null) {
@@ -542,7 +536,7 @@ public final class DispatchTask implements Runnable {
                 MeasurementLog logger = (MeasurementLog) this.secondArg;
                 JobParameters jobParameters = (JobParameters) this.thirdArg;
                 logger.verbose.log("AppMeasurementJobService processed last upload request.");
-                ((JobCallback) (Service) holder.service).finishJob(jobParameters);
+                ((JobCallback) holder.service).finishJob(jobParameters);
                 return;
             }
             case 9: {
@@ -627,7 +621,7 @@ public final class DispatchTask implements Runnable {
                     int size = userIds.size();
                     for (int i = size - 1; i >= 0; i--) {
                         currentFragment.d1[size - i - 1].setText((CharSequence) userIds.get(i));
-                        DebugLog.log(currentFragment, (String) userIds.get(i) + " USER ID");
+                        DebugLog.log(currentFragment, userIds.get(i) + " USER ID");
                     }
                 } else {
                     actions.t.L0(count, false);
