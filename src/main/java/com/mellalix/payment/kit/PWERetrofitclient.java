@@ -29,7 +29,7 @@ public class PWERetrofitclient {
                 .writeTimeout(100, TimeUnit.SECONDS)
                 .build();
 
-        List converterFactories = new ArrayList<>();
+        List<Converter.Factory> converterFactories = new ArrayList<>();
 
         Objects.requireNonNull(BASE_URL, "baseUrl == null");
         HttpUrl baseHttpUrl = HttpUrl.get(BASE_URL);
@@ -48,8 +48,8 @@ public class PWERetrofitclient {
         // Converter order is the lookup order: the builder puts its built-in factory first, then
         // the custom ones, then the platform defaults; callbacks run on the platform's executor.
         Retrofit.Builder builder = new Retrofit.Builder().client(okHttpClient).baseUrl(baseHttpUrl);
-        for (Object factory : converterFactories) {
-            builder.addConverterFactory((Converter.Factory) factory);
+        for (Converter.Factory factory : converterFactories) {
+            builder.addConverterFactory(factory);
         }
         return pwe_retrofit = builder.build();
     }
