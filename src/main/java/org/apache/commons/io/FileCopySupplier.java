@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.O_2;
 
 /**
  * Calls a FileUtils method on two files; type 0 calls l and any other value calls k.
@@ -26,8 +25,8 @@ public final class FileCopySupplier implements IOSupplier {
     public Supplier asSupplier() {
         switch (type) {
             // Both branches give the same adapter; type does not change it.
-            case 0: return O_2.a(this);
-            default: return O_2.a(this);
+            case 0: return IOSupplier.super.asSupplier();
+            default: return IOSupplier.super.asSupplier();
         }
     }
     
@@ -43,8 +42,8 @@ public final class FileCopySupplier implements IOSupplier {
     @Override
     public Object getUnchecked() {
         switch (type) {
-            case 0: return O_2.b(this);
-            default: return O_2.b(this);
+            case 0: return IOSupplier.super.getUnchecked();
+            default: return IOSupplier.super.getUnchecked();
         }
     }
     

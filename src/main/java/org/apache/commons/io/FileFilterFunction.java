@@ -28,9 +28,9 @@ public final class FileFilterFunction implements IOFunction {
     
     @Override
     public IOConsumer andThen(final Consumer after) {
-        // The composition overloads hand off to v_2 helpers, one for each pairing of plain and IO
-        // functional types.
-        return org.apache.commons.io.function.v_2.a(this, after);
+        // The composition overloads use IOFunction's defaults, one for each pairing of plain and
+        // IO functional types.
+        return IOFunction.super.andThen(after);
     }
     
     @Override
@@ -47,31 +47,31 @@ public final class FileFilterFunction implements IOFunction {
     public Function asFunction() {
         switch (type) {
             // Both branches give the same adapter, so type does not matter here.
-            case 0: return org.apache.commons.io.function.v_2.e(this);
-            default: return org.apache.commons.io.function.v_2.e(this);
+            case 0: return IOFunction.super.asFunction();
+            default: return IOFunction.super.asFunction();
         }
     }
 
     @Override
     public IOFunction compose(final Function before) {
-        return org.apache.commons.io.function.v_2.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.v_2.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override public IOFunction compose(final IOFunction before) {
-        return org.apache.commons.io.function.v_2.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
 
     @Override public IOFunction andThen(final Function after) {
-        return org.apache.commons.io.function.v_2.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override public IOSupplier compose(final Supplier before) {
-        return org.apache.commons.io.function.v_2.h(this, before);
+        return IOFunction.super.compose(before);
     }
     
     /**
@@ -79,12 +79,12 @@ public final class FileFilterFunction implements IOFunction {
      * parameter type.
      */
     @Override public IOFunction andThen_3(final IOFunction after) {
-        return org.apache.commons.io.function.v_2.d(this, after);
+        return IOFunction.super.andThen_3(after);
     }
 
     @Override
     public IOSupplier compose(final IOSupplier before) {
-        return org.apache.commons.io.function.v_2.i(this, before);
+        return IOFunction.super.compose(before);
     }
 
 

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.O_2;
 
 /**
  * A class for a simple {@link IOSupplier}.
@@ -32,8 +31,8 @@ public final class FileInstantSupplier implements IOSupplier {
     public Supplier asSupplier() {
         switch (type) {
             // Both types give the same supplier adapter.
-            case 0: return O_2.a(this);
-            default: return O_2.a(this);
+            case 0: return IOSupplier.super.asSupplier();
+            default: return IOSupplier.super.asSupplier();
         }
     }
     
@@ -50,8 +49,8 @@ public final class FileInstantSupplier implements IOSupplier {
     public Object getUnchecked() {
         switch (type) {
             // The unchecked form is the same for both types.
-            case 0: return O_2.b(this);
-            default: return O_2.b(this);
+            case 0: return IOSupplier.super.getUnchecked();
+            default: return IOSupplier.super.getUnchecked();
         }
     }
 

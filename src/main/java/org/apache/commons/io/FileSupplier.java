@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.O_2;
 
 /**
  * A class for a simple {@link IOSupplier}.
@@ -27,11 +26,11 @@ public final class FileSupplier implements IOSupplier {
     public Supplier asSupplier() {
         switch (type) {
             // Every type wraps this object the same way; the switch does not change the result.
-            case 0: return O_2.a(this);
-            case 1: return O_2.a(this);
-            case 2: return O_2.a(this);
-            case 3: return O_2.a(this);
-            default: return O_2.a(this);
+            case 0: return IOSupplier.super.asSupplier();
+            case 1: return IOSupplier.super.asSupplier();
+            case 2: return IOSupplier.super.asSupplier();
+            case 3: return IOSupplier.super.asSupplier();
+            default: return IOSupplier.super.asSupplier();
         }
     }
     
@@ -50,12 +49,12 @@ public final class FileSupplier implements IOSupplier {
     @Override
     public Object getUnchecked() {
         switch (type) {
-            // All types delegate to O_2.b, so the unchecked behaviour does not depend on type.
-            case 0: return O_2.b(this);
-            case 1: return O_2.b(this);
-            case 2: return O_2.b(this);
-            case 3: return O_2.b(this);
-            default: return O_2.b(this);
+            // All types use IOSupplier's default, so the unchecked behaviour does not depend on type.
+            case 0: return IOSupplier.super.getUnchecked();
+            case 1: return IOSupplier.super.getUnchecked();
+            case 2: return IOSupplier.super.getUnchecked();
+            case 3: return IOSupplier.super.getUnchecked();
+            default: return IOSupplier.super.getUnchecked();
         }
     }
 }

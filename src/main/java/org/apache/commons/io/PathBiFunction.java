@@ -21,7 +21,6 @@ import org.apache.commons.io.file.f_2;
 import org.apache.commons.io.file.g_2;
 import org.apache.commons.io.function.IOBiFunction;
 import org.apache.commons.io.function.IOFunction;
-import org.apache.commons.io.function.j_2;
 
 /**
  * One bi-function for many NIO calls, picked by type; the caller must pass argument types that
@@ -78,38 +77,38 @@ public final class PathBiFunction implements IOBiFunction {
     }
 
     @Override
-    public IOBiFunction andThen(final IOFunction after) { return j_2.a(this, after); }
+    public IOBiFunction andThen(final IOFunction after) { return IOBiFunction.super.andThen(after); }
 
     @Override
     public BiFunction asBiFunction() {
 
         switch (type) {
             // All types share one adapter; the switch does not change what is returned.
-            case 0: return j_2.b(this);
-            case 1: return j_2.b(this);
-            case 2: return j_2.b(this);
-            case 3: return j_2.b(this);
-            case 4: return j_2.b(this);
-            case 5: return j_2.b(this);
-            case 6: return j_2.b(this);
-            case 7: return j_2.b(this);
-            case 8: return j_2.b(this);
-            case 9: return j_2.b(this);
-            case 10: return j_2.b(this);
-            case 11: return j_2.b(this);
-            case 12: return j_2.b(this);
-            case 13: return j_2.b(this);
-            case 14: return j_2.b(this);
-            case 15: return j_2.b(this);
-            case 16: return j_2.b(this);
-            case 17: return j_2.b(this);
-            case 18: return j_2.b(this);
-            case 19: return j_2.b(this);
-            case 20: return j_2.b(this);
-            case 21: return j_2.b(this);
-            case 22: return j_2.b(this);
-            case 23: return j_2.b(this);
-            default: return j_2.b(this);
+            case 0: return IOBiFunction.super.asBiFunction();
+            case 1: return IOBiFunction.super.asBiFunction();
+            case 2: return IOBiFunction.super.asBiFunction();
+            case 3: return IOBiFunction.super.asBiFunction();
+            case 4: return IOBiFunction.super.asBiFunction();
+            case 5: return IOBiFunction.super.asBiFunction();
+            case 6: return IOBiFunction.super.asBiFunction();
+            case 7: return IOBiFunction.super.asBiFunction();
+            case 8: return IOBiFunction.super.asBiFunction();
+            case 9: return IOBiFunction.super.asBiFunction();
+            case 10: return IOBiFunction.super.asBiFunction();
+            case 11: return IOBiFunction.super.asBiFunction();
+            case 12: return IOBiFunction.super.asBiFunction();
+            case 13: return IOBiFunction.super.asBiFunction();
+            case 14: return IOBiFunction.super.asBiFunction();
+            case 15: return IOBiFunction.super.asBiFunction();
+            case 16: return IOBiFunction.super.asBiFunction();
+            case 17: return IOBiFunction.super.asBiFunction();
+            case 18: return IOBiFunction.super.asBiFunction();
+            case 19: return IOBiFunction.super.asBiFunction();
+            case 20: return IOBiFunction.super.asBiFunction();
+            case 21: return IOBiFunction.super.asBiFunction();
+            case 22: return IOBiFunction.super.asBiFunction();
+            case 23: return IOBiFunction.super.asBiFunction();
+            default: return IOBiFunction.super.asBiFunction();
         } 
             
     }

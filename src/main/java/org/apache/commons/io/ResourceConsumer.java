@@ -8,7 +8,6 @@ import java.util.function.Consumer;
 
 import org.apache.commons.io.function.Erase;
 import org.apache.commons.io.function.IOConsumer;
-import org.apache.commons.io.function.r_2;
 import org.apache.commons.io.input.ObservableInputStream;
 import org.apache.commons.io.output.ThresholdingOutputStream;
 
@@ -48,22 +47,22 @@ public final class ResourceConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return r_2.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public Consumer asConsumer() {
         // Every type yields the same Consumer adapter.
         switch (type) {
-            case 0: return r_2.b(this);
-            case 1: return r_2.b(this);
-            case 2: return r_2.b(this);
-            case 3: return r_2.b(this);
-            case 4: return r_2.b(this);
-            case 5: return r_2.b(this);
-            case 6: return r_2.b(this);
-            case 7: return r_2.b(this);
-            default: return r_2.b(this);
+            case 0: return IOConsumer.super.asConsumer();
+            case 1: return IOConsumer.super.asConsumer();
+            case 2: return IOConsumer.super.asConsumer();
+            case 3: return IOConsumer.super.asConsumer();
+            case 4: return IOConsumer.super.asConsumer();
+            case 5: return IOConsumer.super.asConsumer();
+            case 6: return IOConsumer.super.asConsumer();
+            case 7: return IOConsumer.super.asConsumer();
+            default: return IOConsumer.super.asConsumer();
         }
     }
 

@@ -9,7 +9,6 @@ import java.util.function.Supplier;
 
 import mapping.PriorityMapper;
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.O_2;
 import persistence.DatabaseOperation;
 import transport.TransportContext;
 
@@ -67,8 +66,8 @@ public final class TransportContextUpdater implements DatabaseOperation, IOSuppl
     @Override
     public Supplier asSupplier() {
         switch (type) {
-            case 0: return O_2.a(this);
-            default: return O_2.a(this);
+            case 0: return IOSupplier.super.asSupplier();
+            default: return IOSupplier.super.asSupplier();
         }
     }
     
@@ -85,8 +84,8 @@ public final class TransportContextUpdater implements DatabaseOperation, IOSuppl
     @Override
     public Object getUnchecked() {
         switch (type) {
-            case 0: return O_2.b(this);
-            default: return O_2.b(this);
+            case 0: return IOSupplier.super.getUnchecked();
+            default: return IOSupplier.super.getUnchecked();
         }
     }
 

@@ -12,8 +12,6 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.io.function.O_2;
-import org.apache.commons.io.function.Q_2;
 import org.apache.commons.io.input.CharSequenceInputStream;
 import org.apache.commons.io.input.SequenceReader;
 import org.apache.commons.io.input.UncheckedBufferedReader;
@@ -33,7 +31,7 @@ public final class v_2 implements IOTriFunction, IOFunction, IOSupplier {
 
     @Override
     public IOConsumer andThen(Consumer after) {
-        return org.apache.commons.io.function.v_2.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
@@ -51,12 +49,12 @@ public final class v_2 implements IOTriFunction, IOFunction, IOSupplier {
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.v_2.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public Supplier asSupplier() {
-        return O_2.a(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
@@ -79,12 +77,12 @@ public final class v_2 implements IOTriFunction, IOFunction, IOSupplier {
 
     @Override
     public Object getUnchecked() {
-        return O_2.b(this);
+        return IOSupplier.super.getUnchecked();
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.v_2.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
@@ -103,37 +101,37 @@ public final class v_2 implements IOTriFunction, IOFunction, IOSupplier {
 
     @Override
     public IOFunction compose(Function before) {
-        return org.apache.commons.io.function.v_2.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction compose(IOFunction before) {
-        return org.apache.commons.io.function.v_2.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(Function after) {
-        return org.apache.commons.io.function.v_2.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(Supplier before) {
-        return org.apache.commons.io.function.v_2.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen_3(IOFunction after) {
-        return org.apache.commons.io.function.v_2.d(this, after);
+        return IOFunction.super.andThen_3(after);
     }
 
     @Override
     public IOSupplier compose(IOSupplier before) {
-        return org.apache.commons.io.function.v_2.i(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOTriFunction andThen(IOFunction after) {
-        return Q_2.a(this, after);
+        return IOTriFunction.super.andThen(after);
     }
 
     /**

@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.v_2;
 
 /**
  * IOFunction that holds a long and an int from construction. It passes both, together with the
@@ -16,12 +15,11 @@ import org.apache.commons.io.function.v_2;
  */
 public final class a implements IOFunction {
     /**
-     * Every composition method hands this instance to a static helper in function.v_2, the same
-     * helpers the io.v_2 class uses.
+     * Every composition method uses IOFunction's default, as the io.v_2 class does.
      */
     @Override
     public IOConsumer andThen(Consumer after) {
-        return v_2.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
@@ -33,42 +31,42 @@ public final class a implements IOFunction {
 
     @Override
     public Function asFunction() {
-        return v_2.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function before) {
-        return v_2.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return v_2.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(IOFunction before) {
-        return v_2.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(Function after) {
-        return v_2.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(Supplier before) {
-        return v_2.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen_3(IOFunction after) {
-        return v_2.d(this, after);
+        return IOFunction.super.andThen_3(after);
     }
 
     @Override
     public IOSupplier compose(IOSupplier before) {
-        return v_2.i(this, before);
+        return IOFunction.super.compose(before);
     }
 
     public a(long seed, int options) {

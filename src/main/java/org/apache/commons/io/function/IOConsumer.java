@@ -1,20 +1,34 @@
 package org.apache.commons.io.function;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
- * Like {@link Consumer} but throws {@link IOException}; the default bodies stand in {@link r_2}.
+ * Like {@link Consumer} but throws {@link IOException}.
  */
 @FunctionalInterface
 public interface IOConsumer<T> {
     void accept(T t) throws IOException;
 
+    /** Accepts with this consumer, then with after. */
     default IOConsumer<T> andThen(IOConsumer<? super T> after) {
-        return r_2.a(this, after);
+        Objects.requireNonNull(after, "after");
+        return t -> {
+            accept(t);
+            after.accept(t);
+        };
     }
 
+    /** A Consumer whose IOException comes out as UncheckedIOException. */
     default Consumer<T> asConsumer() {
-        return r_2.b(this);
+        return t -> {
+            try {
+                accept(t);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        };
     }
 }

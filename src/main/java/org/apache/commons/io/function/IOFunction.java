@@ -1,52 +1,68 @@
 package org.apache.commons.io.function;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
- * Like {@link Function} but throws {@link IOException}; the default bodies stand in {@link v_2}.
- * The IOFunction form of andThen is andThen_3, so that a class can be a function and an
- * {@link IOTriFunction} at once.
+ * Like {@link Function} but throws {@link IOException}. The IOFunction form of andThen is
+ * andThen_3, so that a class can be a function and an {@link IOTriFunction} at once.
  */
 @FunctionalInterface
 public interface IOFunction<T, R> {
     R apply(T t) throws IOException;
 
     default IOConsumer<T> andThen(Consumer<? super R> after) {
-        return v_2.a(this, after);
+        Objects.requireNonNull(after, "after");
+        return t -> after.accept(apply(t));
     }
 
     default IOConsumer<T> andThen(IOConsumer<? super R> after) {
-        return v_2.b(this, after);
+        Objects.requireNonNull(after, "after");
+        return t -> after.accept(apply(t));
     }
 
     default <V> IOFunction<T, V> andThen(Function<? super R, ? extends V> after) {
-        return v_2.c(this, after);
+        Objects.requireNonNull(after, "after");
+        return t -> after.apply(apply(t));
     }
 
     default <V> IOFunction<T, V> andThen_3(IOFunction<? super R, ? extends V> after) {
-        return v_2.d(this, after);
+        Objects.requireNonNull(after, "after");
+        return t -> after.apply(apply(t));
     }
 
+    /** A Function whose IOException comes out as UncheckedIOException. */
     default Function<T, R> asFunction() {
-        return v_2.e(this);
+        return t -> {
+            try {
+                return apply(t);
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
+        };
     }
 
     default <V> IOFunction<V, R> compose(Function<? super V, ? extends T> before) {
-        return v_2.f(this, before);
+        Objects.requireNonNull(before, "before");
+        return v -> apply(before.apply(v));
     }
 
     default <V> IOFunction<V, R> compose(IOFunction<? super V, ? extends T> before) {
-        return v_2.g(this, before);
+        Objects.requireNonNull(before, "before");
+        return v -> apply(before.apply(v));
     }
 
     default IOSupplier<R> compose(Supplier<? extends T> before) {
-        return v_2.h(this, before);
+        Objects.requireNonNull(before, "before");
+        return () -> apply(before.get());
     }
 
     default IOSupplier<R> compose(IOSupplier<? extends T> before) {
-        return v_2.i(this, before);
+        Objects.requireNonNull(before, "before");
+        return () -> apply(before.get());
     }
 }

@@ -4,17 +4,19 @@ import java.io.IOException;
 import java.util.function.Supplier;
 
 /**
- * Like {@link Supplier} but throws {@link IOException}; the default bodies stand in {@link O_2}.
+ * Like {@link Supplier} but throws {@link IOException}.
  */
 @FunctionalInterface
 public interface IOSupplier<T> {
     T get() throws IOException;
 
+    /** A Supplier whose IOException comes out as UncheckedIOException. */
     default Supplier<T> asSupplier() {
-        return O_2.a(this);
+        return () -> Uncheck.get(this);
     }
 
+    /** Gets the value; an IOException comes out as UncheckedIOException. */
     default T getUnchecked() {
-        return O_2.b(this);
+        return Uncheck.get(this);
     }
 }

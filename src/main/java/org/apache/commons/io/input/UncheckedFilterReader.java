@@ -4,7 +4,7 @@ import java.io.FilterReader;
 import java.io.Reader;
 
 import org.apache.commons.io.build.AbstractStreamBuilder;
-import org.apache.commons.io.function.O_2;
+import org.apache.commons.io.function.Uncheck;
 import org.apache.commons.io.v_2;
 
 /**
@@ -34,17 +34,17 @@ public class UncheckedFilterReader extends FilterReader {
 
     @Override
     public int read() {
-        return O_2.b(super::read);
+        return Uncheck.get(super::read);
     }
 
     @Override
     public int read(char[] buffer, int offset, int length) {
-        return O_2.b(() -> super.read(buffer, offset, length));
+        return Uncheck.get(() -> super.read(buffer, offset, length));
     }
 
     @Override
     public void close() {
-        O_2.b(() -> {
+        Uncheck.get(() -> {
             super.close();
             return null;
         });

@@ -1,0 +1,20 @@
+package org.apache.commons.io.function;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Calls an IO supplier so that its IOException comes out as UncheckedIOException.
+ */
+public final class Uncheck {
+    private Uncheck() {}
+
+    /** Gets the value; an IOException comes out as UncheckedIOException. */
+    public static <T> T get(IOSupplier<T> supplier) {
+        try {
+            return supplier.get();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
