@@ -12,8 +12,8 @@ public abstract class NioFiles {
     /**
      * The attribute array is passed on as it is and may be empty.
      */
-    public static void createDirectory(final Path path, final FileAttribute[] empty) throws IOException {
-        Files.createDirectory(path, empty);
+    public static void createDirectory(final Path path, final FileAttribute[] attributes) throws IOException {
+        Files.createDirectory(path, attributes);
     }
 
     
@@ -26,8 +26,8 @@ public abstract class NioFiles {
     /**
      * Returns quietly when the path does not exist.
      */
-    public static void deleteIfExists(final Path resolve) throws IOException {
-        Files.deleteIfExists(resolve);
+    public static void deleteIfExists(final Path path) throws IOException {
+        Files.deleteIfExists(path);
     }
 
     

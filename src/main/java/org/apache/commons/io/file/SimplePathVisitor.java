@@ -11,8 +11,8 @@ import org.apache.commons.io.function.IOBiFunction;
 
 public abstract class SimplePathVisitor extends SimpleFileVisitor<Path> implements PathVisitor {
     
-    public static FileVisitResult a(final SimplePathVisitor simplePathVisitor, final Object visitFileFailedSuper, final IOException exc) throws IOException {
-        return simplePathVisitor._lambda$new$0(visitFileFailedSuper, exc);
+    public static FileVisitResult a(final SimplePathVisitor simplePathVisitor, final Path file, final IOException exc) throws IOException {
+        return simplePathVisitor.superVisitFileFailed(file, exc);
     }
 
     /**
@@ -20,8 +20,8 @@ public abstract class SimplePathVisitor extends SimpleFileVisitor<Path> implemen
      * calling it on this would recurse without end. SimpleFileVisitor's version rethrows the
      * exception.
      */
-    private FileVisitResult _lambda$new$0(final Object visitFileFailedSuper, final IOException exc) throws IOException {
-        return super.visitFileFailed((Path) visitFileFailedSuper, exc);
+    private FileVisitResult superVisitFileFailed(final Path file, final IOException exc) throws IOException {
+        return super.visitFileFailed(file, exc);
     }
 
     private final IOBiFunction<Path, IOException, FileVisitResult> visitFileFailedFunction;
