@@ -1,7 +1,6 @@
 package org.apache.commons.io.function;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Objects;
 import java.util.function.BiFunction;
 
@@ -19,12 +18,6 @@ public interface IOBiFunction<T, U, R> {
 
     /** A BiFunction whose IOException comes out as UncheckedIOException. */
     default BiFunction<T, U, R> asBiFunction() {
-        return (t, u) -> {
-            try {
-                return apply(t, u);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        };
+        return (t, u) -> Uncheck.get(() -> apply(t, u));
     }
 }

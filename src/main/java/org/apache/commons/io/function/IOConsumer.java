@@ -1,7 +1,6 @@
 package org.apache.commons.io.function;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -23,12 +22,9 @@ public interface IOConsumer<T> {
 
     /** A Consumer whose IOException comes out as UncheckedIOException. */
     default Consumer<T> asConsumer() {
-        return t -> {
-            try {
-                accept(t);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        };
+        return t -> Uncheck.get(() -> {
+            accept(t);
+            return null;
+        });
     }
 }

@@ -1,7 +1,6 @@
 package org.apache.commons.io.function;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -37,13 +36,7 @@ public interface IOFunction<T, R> {
 
     /** A Function whose IOException comes out as UncheckedIOException. */
     default Function<T, R> asFunction() {
-        return t -> {
-            try {
-                return apply(t);
-            } catch (IOException ex) {
-                throw new UncheckedIOException(ex);
-            }
-        };
+        return t -> Uncheck.get(() -> apply(t));
     }
 
     default <V> IOFunction<V, R> compose(Function<? super V, ? extends T> before) {

@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * Calls an IO supplier so that its IOException comes out as UncheckedIOException.
+ * Calls IO code so that its IOException comes out as UncheckedIOException; the as* adapters of
+ * the IO function interfaces go through it.
  */
 public final class Uncheck {
     private Uncheck() {}
